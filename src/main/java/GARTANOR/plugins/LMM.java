@@ -98,9 +98,6 @@ public class LMM extends JavaPlugin implements Listener {
                     no = -4;
                 }
                 else {
-
-                    // With no booster on either side this runs twice, so the floored Z velocity is
-                    // added twice.
                     no += event.getPlayer().getVelocity().getBlockZ();
                 }
             }
@@ -119,10 +116,6 @@ public class LMM extends JavaPlugin implements Listener {
                 }
                 else if (ts.getType().equals(Material.DIAMOND_BLOCK)) {
                     no = +4;
-                }
-                else {
-
-                    no += event.getPlayer().getVelocity().getBlockZ();
                 }
             }
             else {
@@ -157,9 +150,6 @@ public class LMM extends JavaPlugin implements Listener {
                 }
                 else if (tw.getType().equals(Material.DIAMOND_BLOCK)) {
                     we = +4;
-                }
-                else {
-                    we += event.getPlayer().getVelocity().getBlockX();
                 }
             }
             else {

@@ -163,7 +163,7 @@ public class LMM extends JavaPlugin implements Listener {
             p.setVelocity(p.getVelocity().setZ(no));
             lanching.add(p);
             // Fall damage stays cancelled for 100 ticks after the launch
-            getServer().getScheduler().scheduleAsyncDelayedTask(this, new Runnable() {
+            getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
                 @Override
                 public void run() {
                     lanching.remove(p);

@@ -10,7 +10,7 @@ public class BukkitScheduler {
     private final TreeMap<Long, List<Runnable>> tasks = new TreeMap<>();
     private long tick;
 
-    public void scheduleAsyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
+    public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
         tasks.computeIfAbsent(tick + delay, key -> new ArrayList<>()).add(task);
     }
 

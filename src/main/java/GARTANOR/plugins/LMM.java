@@ -19,7 +19,7 @@ public class LMM extends JavaPlugin implements Listener {
     /**
      * Players launched within the last 100 ticks. Their fall damage is cancelled.
      */
-    ArrayList<Player> lanching = new ArrayList<Player>();
+    ArrayList<Player> launching = new ArrayList<Player>();
     Logger logger = Logger.getLogger("Minecraft");
 
     @Override
@@ -44,7 +44,7 @@ public class LMM extends JavaPlugin implements Listener {
             final Player p = (Player) e.getEntity();
             if (e.getCause().equals(EntityDamageEvent.DamageCause.FALL)) {
                 // Fall damage is cancelled only while the player is still in the list.
-                if (lanching.contains(p)) {
+                if (launching.contains(p)) {
                     e.setCancelled(true);
                 }
             }
@@ -161,12 +161,12 @@ public class LMM extends JavaPlugin implements Listener {
             p.setVelocity(p.getVelocity().setY(0.5 + up));
             p.setVelocity(p.getVelocity().setX(we));
             p.setVelocity(p.getVelocity().setZ(no));
-            lanching.add(p);
+            launching.add(p);
             // Fall damage stays cancelled for 100 ticks after the launch
             getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
                 @Override
                 public void run() {
-                    lanching.remove(p);
+                    launching.remove(p);
                 }
             }, 100);
 
